@@ -141,10 +141,10 @@ public class HomeFragment extends Fragment {
                     // With zero pictures both images and links stay as they were. With one picture
                     // only img001 and uri are set.
                     uri=bean.getData().getPictureList().get(0).getPictureSkip();
-                    Glide.with(getActivity()).load("http://203.0.113.10/"+bean.getData().getPictureList().get(0).getPictureUr()).into(img001);
+                    Glide.with(getActivity()).load(RetrofitHelper.BASE_URL+bean.getData().getPictureList().get(0).getPictureUr()).into(img001);
                     if (bean.getData().getPictureList().size()>1){
                     uri2=bean.getData().getPictureList().get(1).getPictureSkip();
-                    Glide.with(getActivity()).load("http://203.0.113.10/"+bean.getData().getPictureList().get(1).getPictureUr()).into(img002);
+                    Glide.with(getActivity()).load(RetrofitHelper.BASE_URL+bean.getData().getPictureList().get(1).getPictureUr()).into(img002);
                     }
                     }
                 }
@@ -350,7 +350,7 @@ public class HomeFragment extends Fragment {
             // data is a relative picture path from bannerList, prefixed with the same host as the
             // ad images.
             Glide.with(context)
-                    .load("http://203.0.113.10/" + data)
+                    .load(RetrofitHelper.BASE_URL + data)
                     .error(R.mipmap.error_banner)
                     .into(imageView);
         }

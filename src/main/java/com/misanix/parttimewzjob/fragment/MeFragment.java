@@ -20,6 +20,8 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.utils.AppUtils;
 import com.blankj.utilcode.utils.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.misanix.parttimewzjob.R;
 import com.misanix.parttimewzjob.activity.AboutMeActivity;
 import com.misanix.parttimewzjob.activity.HelpActivity;
@@ -27,6 +29,9 @@ import com.misanix.parttimewzjob.activity.Login2Activity;
 import com.misanix.parttimewzjob.activity.SetPswActivity;
 import com.misanix.parttimewzjob.activity.YinSiActivity;
 import com.misanix.parttimewzjob.activity.YjfkActivity;
+import com.misanix.parttimewzjob.net.MyCallBack;
+import com.misanix.parttimewzjob.net.RetrofitHelper;
+import com.misanix.parttimewzjob.net.RetrofitService;
 
 /**
  * Profile tab: a version line and a menu of rows, each opening one screen or showing a toast.
@@ -99,8 +104,21 @@ public class MeFragment extends Fragment {
                 startActivity(new Intent(mContext, YjfkActivity.class));
                 break;
             case R.id.jcgx_btn://检查更新
-                // No check is made. This tap always shows the same toast.
-                ToastUtils.showShortToast("已是最新版本");
+                RetrofitHelper.getInstance().create(RetrofitService.class).version("9").enqueue(new MyCallBack() {
+                    @Override
+                    public void onSuccess(String result) {
+                        String version = new Gson().fromJson(result, JsonObject.class).get("data").getAsString();
+                        if (version.equals(AppUtils.getAppVersionName(mContext))) {
+                            ToastUtils.showShortToast("已是最新版本");
+                        } else {
+                            ToastUtils.showShortToast("发现新版本" + version);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String result) {
+                    }
+                });
                 break;
             case R.id.gywm_btn://关于我们
                 startActivity(new Intent(mContext, AboutMeActivity.class));

@@ -259,8 +259,8 @@ public class ZjzFragment extends Fragment {
 
         @Override
         public void UpdateUI(Context context, final int position, String data) {
-            // data is appended to a fixed base address. A failed load shows error_banner instead.
-            Glide.with(context).load("http://203.0.113.10/" + data).error(R.mipmap.error_banner).into(imageView);
+            // data is appended to the API's base address. A failed load shows error_banner instead.
+            Glide.with(context).load(RetrofitHelper.BASE_URL + data).error(R.mipmap.error_banner).into(imageView);
         }
     }
     @Override

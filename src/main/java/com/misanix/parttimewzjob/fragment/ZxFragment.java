@@ -232,8 +232,8 @@ public class ZxFragment extends Fragment {
 
         @Override
         public void UpdateUI(Context context, final int position, String data) {
-            // The picture path is appended to a fixed base. Load errors show error_banner.
-            Glide.with(context).load("http://203.0.113.10/" + data).error(R.mipmap.error_banner).into(imageView);
+            // The picture path is appended to the API's base address. Load errors show error_banner.
+            Glide.with(context).load(RetrofitHelper.BASE_URL + data).error(R.mipmap.error_banner).into(imageView);
         }
     }
     private void initAdapter() {
