@@ -3,7 +3,10 @@ package com.misanix.parttimewzjob;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.misanix.parttimewzjob.activity.MainActivity;
@@ -63,6 +66,15 @@ public abstract class AppTest {
     protected void tap(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** Drags the list's layout from fromY to toY: down to refresh, up to load more. */
+    protected void pull(int fromY, int toY) {
+        View fresh = activity.findViewById(R.id.fresh);
+        long t = SystemClock.uptimeMillis();
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     protected RecyclerView list() {

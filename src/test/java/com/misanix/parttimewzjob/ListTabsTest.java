@@ -1,14 +1,13 @@
 package com.misanix.parttimewzjob;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,14 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
  * 热门, 精选 and 技巧: banner, ads, paged list, refresh and details.
  */
 public class ListTabsTest extends AppTest {
-    private void pull(int fromY, int toY) {
-        View fresh = activity.findViewById(R.id.fresh);
-        long t = SystemClock.uptimeMillis();
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void homeShowsBannerAdsAndFirstPage() throws Exception {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_banner).getVisibility());
@@ -68,6 +59,21 @@ public class ListTabsTest extends AppTest {
         later();
         assertEquals(15, list().getAdapter().getItemCount());
         assertEquals("兼职1 促销", row(0));
+    }
+
+    @Test
+    public void aRowTappedBeforeTheRefreshedPageArrivesOpensNothing() throws Exception {
+        for (int id : new int[]{R.id.tab_home, R.id.tab_zjz, R.id.tab_zx}) {
+            tap(id);
+            pull(100, 400);
+            // Runs up to the reload, which empties the list before page 1 comes back.
+            while (list().getAdapter().getItemCount() > 0) {
+                shadowOf(getMainLooper()).runOneTask();
+            }
+            list().getChildAt(0).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            settle();
+        }
     }
 
     @Test

@@ -31,4 +31,14 @@ public class MainActivityTest extends AppTest {
         assertTrue(shown() instanceof HomeFragment);
         assertNotSame(home, shown());
     }
+
+    @Test
+    public void answersForATabAlreadyLeftAreDropped() throws Exception {
+        // Each tab is replaced before its requests come back.
+        for (int id : new int[]{R.id.tab_zjz, R.id.tab_zx, R.id.tab_home, R.id.tab_me}) {
+            activity.findViewById(id).performClick();
+        }
+        settle();
+        assertTrue(shown() instanceof MeFragment);
+    }
 }

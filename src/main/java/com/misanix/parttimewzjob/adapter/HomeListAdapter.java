@@ -52,7 +52,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.setOnItemCilckListener(holder.getAdapterPosition());
+                // No position while the list has changed and is not laid out again yet.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.setOnItemCilckListener(holder.getAdapterPosition());
+                }
             }
         });
     }

@@ -87,8 +87,8 @@ public class HomeFragment extends Fragment {
     HomeListAdapter adapter;
     List<HomeListBean.DataBean> data = new ArrayList();
     /**
-     * Page number sent to homeList. It starts at 1, goes up on load-more, and is reset to 1 only
-     * on pull-to-refresh.
+     * Page number sent to homeList. It starts at 1, goes up on load-more, and is reset to 1 on
+     * pull-to-refresh and on an area pick.
      */
     int num = 1;
 
@@ -135,6 +135,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(String result) {
                 Log.e("chen", "请求成功————————" + result);
+                // The answer may come after onDestroyView has unbound the views.
+                if (getView() == null) {
+                    return;
+                }
                 HomeImgBean   bean=new Gson().fromJson(result,HomeImgBean.class);
                 if (bean.getCode().equals("200")){
                     if (bean.getData().getPictureList().size()!=0){
@@ -192,6 +196,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(String result) {
                 Log.e("chen", "请求成功————————" + result);
+                if (getView() == null) {
+                    return;
+                }
                 // Both lists are rebuilt from scratch on every response, so a refresh replaces the
                 // old banner instead of adding to it.
                 bannerList.clear();
@@ -233,6 +240,7 @@ public class HomeFragment extends Fragment {
                         // Clearing data and resetting num first makes the response become the new
                         // page 1 instead of being appended.
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         num = 1;
                         getData();
                         getData2();
@@ -426,9 +434,11 @@ public class HomeFragment extends Fragment {
                 String code = citySelected[3];
                 //为TextView赋值
                 tvAddress.setText(district.trim());
-                // Cleared first so results for the new area replace the old ones instead of being
-                // appended.
+                // Cleared first and asked from page 1, so results for the new area replace the old
+                // ones instead of being appended.
                 data.clear();
+                adapter.notifyDataSetChanged();
+                num = 1;
                 getData2();
             }
 

@@ -125,6 +125,10 @@ public class ZjzFragment extends Fragment {
                 .enqueue(new MyCallBack() {
                     @Override
                     public void onSuccess(String json) {
+                        // The answer may come after onDestroyView has unbound the views.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Cleared before refilling so a refresh does not duplicate pictures. Both
                         // lists grow together, so picture i opens link i.
                         bannerList.clear();
@@ -166,6 +170,7 @@ public class ZjzFragment extends Fragment {
                         // Clearing before asking for page 1 makes the refreshed list start from
                         // scratch rather than append.
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         num=1;
                         getData();
                         getData2();

@@ -122,6 +122,10 @@ public class ZxFragment extends Fragment {
                 .enqueue(new MyCallBack() {
                     @Override
                     public void onSuccess(String json) {
+                        // The answer may come after onDestroyView has unbound the views.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Emptied first so repeated refreshes do not stack pictures. The two lists
                         // stay index-aligned.
                         bannerList.clear();
@@ -161,6 +165,7 @@ public class ZxFragment extends Fragment {
                     public void run() {
                         // Without this clear, page 1 would be appended after the old pages.
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         num=1;
                         getData();
                         getData2();
