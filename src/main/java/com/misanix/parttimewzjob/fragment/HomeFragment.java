@@ -87,8 +87,8 @@ public class HomeFragment extends Fragment {
     HomeListAdapter adapter;
     List<HomeListBean.DataBean> data = new ArrayList();
     /**
-     * Page number sent to homeList. It starts at 1, goes up on load-more, and is reset to 1 on
-     * pull-to-refresh and on an area pick.
+     * Page number sent to homeList. It starts at 1, goes up on load-more, back down when that page
+     * fails, and is reset to 1 on pull-to-refresh and on an area pick.
      */
     int num = 1;
 
@@ -186,7 +186,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFail(String result) {
-
+                // Asked for again on the next load-more.
+                num--;
             }
         });
     }
@@ -204,9 +205,11 @@ public class HomeFragment extends Fragment {
                 bannerList.clear();
                 linkList.clear();
                 HomeBannerBean bean = new Gson().fromJson(result, HomeBannerBean.class);
-                for (int i = 0; i < bean.getData().getPictureList().size(); i++) {
-                    bannerList.add(bean.getData().getPictureList().get(i).getPictureUr());
-                    linkList.add(bean.getData().getPictureList().get(i).getPictureSkip());
+                if (bean.getCode().equals("200")) {
+                    for (int i = 0; i < bean.getData().getPictureList().size(); i++) {
+                        bannerList.add(bean.getData().getPictureList().get(i).getPictureUr());
+                        linkList.add(bean.getData().getPictureList().get(i).getPictureSkip());
+                    }
                 }
 
                 // With no pictures the whole banner block is hidden rather than showing an empty

@@ -67,7 +67,7 @@ public class ZjzFragment extends Fragment {
     SmartRefreshLayout fresh;
     /**
      * Page number sent to homeList. It starts at 1, goes back to 1 on refresh and goes up by one
-     * on each load more.
+     * on each load more, back down when that page fails.
      */
     int num = 1;
     @Override
@@ -115,7 +115,8 @@ public class ZjzFragment extends Fragment {
 
                     @Override
                     public void onFail(String error) {
-
+                        // Asked for again on the next load more.
+                        num--;
                     }
                 });
     }
@@ -134,9 +135,11 @@ public class ZjzFragment extends Fragment {
                         bannerList.clear();
                         linkList.clear();
                         HomeBannerBean homeBannerBean = new Gson().fromJson(json, HomeBannerBean.class);
-                        for (int i = 0; i < homeBannerBean.getData().getPictureList().size(); i++) {
-                            bannerList.add(homeBannerBean.getData().getPictureList().get(i).getPictureUr());
-                            linkList.add(homeBannerBean.getData().getPictureList().get(i).getPictureSkip());
+                        if (homeBannerBean.getCode().equals("200")) {
+                            for (int i = 0; i < homeBannerBean.getData().getPictureList().size(); i++) {
+                                bannerList.add(homeBannerBean.getData().getPictureList().get(i).getPictureUr());
+                                linkList.add(homeBannerBean.getData().getPictureList().get(i).getPictureSkip());
+                            }
                         }
                         // With no pictures the banner is hidden and never given pages.
                         if (!bannerList.isEmpty()){

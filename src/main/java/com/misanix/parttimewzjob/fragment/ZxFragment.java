@@ -112,7 +112,8 @@ public class ZxFragment extends Fragment {
 
                     @Override
                     public void onFail(String error) {
-
+                        // Asked for again on the next load more.
+                        num--;
                     }
                 });
     }
@@ -131,9 +132,11 @@ public class ZxFragment extends Fragment {
                         bannerList.clear();
                         linkList.clear();
                         HomeBannerBean homeBannerBean = new Gson().fromJson(json, HomeBannerBean.class);
-                        for (int i = 0; i < homeBannerBean.getData().getPictureList().size(); i++) {
-                            bannerList.add(homeBannerBean.getData().getPictureList().get(i).getPictureUr());
-                            linkList.add(homeBannerBean.getData().getPictureList().get(i).getPictureSkip());
+                        if (homeBannerBean.getCode().equals("200")) {
+                            for (int i = 0; i < homeBannerBean.getData().getPictureList().size(); i++) {
+                                bannerList.add(homeBannerBean.getData().getPictureList().get(i).getPictureUr());
+                                linkList.add(homeBannerBean.getData().getPictureList().get(i).getPictureSkip());
+                            }
                         }
                         // An empty picture list hides the banner and skips initBanner.
                         if (!bannerList.isEmpty()){
