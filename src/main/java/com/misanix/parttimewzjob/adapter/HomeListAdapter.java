@@ -53,8 +53,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 // No position while the list has changed and is not laid out again yet.
-                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    listener.setOnItemCilckListener(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.setOnItemCilckListener(position);
                 }
             }
         });
