@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.misanix.parttimewzjob.activity.MainActivity;
@@ -75,6 +76,13 @@ public abstract class AppTest {
         fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
         fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** Scrolls the content to its bottom, as it is longer than the screen, and pulls up the next page. */
+    protected void loadMore() throws InterruptedException {
+        ((ViewGroup) activity.findViewById(R.id.fresh)).getChildAt(0).scrollTo(0, 100000);
+        pull(400, 100);
+        later();
     }
 
     protected RecyclerView list() {

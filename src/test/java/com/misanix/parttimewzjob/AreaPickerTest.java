@@ -37,9 +37,7 @@ public class AreaPickerTest extends AppTest {
     @Test
     public void aPickShowsTheDistrictAndListsOnlyItsItems() throws Exception {
         // A page loaded before the pick: the area's list still starts at its page 1.
-        ((ViewGroup) activity.findViewById(R.id.fresh)).getChildAt(0).scrollTo(0, 100000);
-        pull(400, 100);
-        later();
+        loadMore();
         NumberPicker[] wheels = openPicker();
         assertEquals("江苏省", shown(wheels[0]));
         assertEquals("常州市", shown(wheels[1]));

@@ -47,10 +47,7 @@ public class ListTabsTest extends AppTest {
 
     @Test
     public void pullUpAppendsTheNextPageAndPullDownStartsAgain() throws Exception {
-        // The content is longer than the screen: scroll it to its bottom first.
-        ((ViewGroup) activity.findViewById(R.id.fresh)).getChildAt(0).scrollTo(0, 100000);
-        pull(400, 100);
-        later();
+        loadMore();
         assertEquals(18, list().getAdapter().getItemCount());
         assertEquals("兼职18 装箱", row(17));
 
