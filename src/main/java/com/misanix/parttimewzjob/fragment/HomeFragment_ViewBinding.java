@@ -23,11 +23,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * These keep the title_address, img_001 and img_002 views so unbind can detach their click
    * listeners.
    */
-  private View view2131231005;
+  private View titleAddressView;
 
-  private View view2131230864;
+  private View img001View;
 
-  private View view2131230865;
+  private View img002View;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -44,7 +44,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.layoutBanner = Utils.findRequiredViewAsType(source, R.id.layout_banner, "field 'layoutBanner'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.title_address, "field 'titleAddress' and method 'onViewClicked'");
     target.titleAddress = Utils.castView(view, R.id.title_address, "field 'titleAddress'", LinearLayout.class);
-    view2131231005 = view;
+    titleAddressView = view;
     // DebouncingOnClickListener drops repeated taps in quick succession before passing the click
     // on.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.layoutNo = Utils.findRequiredViewAsType(source, R.id.layout_no, "field 'layoutNo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_001, "field 'img001' and method 'onViewClicked'");
     target.img001 = Utils.castView(view, R.id.img_001, "field 'img001'", ImageView.class);
-    view2131230864 = view;
+    img001View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_002, "field 'img002' and method 'onViewClicked'");
     target.img002 = Utils.castView(view, R.id.img_002, "field 'img002'", ImageView.class);
-    view2131230865 = view;
+    img002View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.img001 = null;
     target.img002 = null;
 
-    view2131231005.setOnClickListener(null);
-    view2131231005 = null;
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
-    view2131230865.setOnClickListener(null);
-    view2131230865 = null;
+    titleAddressView.setOnClickListener(null);
+    titleAddressView = null;
+    img001View.setOnClickListener(null);
+    img001View = null;
+    img002View.setOnClickListener(null);
+    img002View = null;
   }
 }
