@@ -55,7 +55,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
                 // No position while the list has changed and is not laid out again yet.
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    listener.setOnItemCilckListener(position);
+                    listener.onItemClick(position);
                 }
             }
         });

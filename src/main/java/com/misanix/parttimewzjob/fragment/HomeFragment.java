@@ -282,11 +282,11 @@ public class HomeFragment extends Fragment {
         rv.setAdapter(adapter);
         adapter.setOnItemCilckListener(new OnItemCilckListener() {
             @Override
-            public void setOnItemCilckListener(int postion) {
-                // postion indexes data directly, so data must hold the same items, in the same
+            public void onItemClick(int position) {
+                // position indexes data directly, so data must hold the same items, in the same
                 // order, as the adapter shows.
                 Intent intent = new Intent(mContext, NewsDetialsActivity.class);
-                intent.putExtra("txt", data.get(postion).getDetails());
+                intent.putExtra("txt", data.get(position).getDetails());
                 startActivity(intent);
             }
         });

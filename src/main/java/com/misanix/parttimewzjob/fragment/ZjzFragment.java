@@ -210,11 +210,11 @@ public class ZjzFragment extends Fragment {
         rv.setAdapter(adapter);
         adapter.setOnItemCilckListener(new OnItemCilckListener() {
             @Override
-            public void setOnItemCilckListener(int postion) {
+            public void onItemClick(int position) {
                 Intent intent=new Intent(mContext, NewsDetialsActivity.class);
-                // postion indexes data, the same list the adapter was given, so rows and entries
+                // position indexes data, the same list the adapter was given, so rows and entries
                 // line up.
-                intent.putExtra("txt",data.get(postion).getDetails());
+                intent.putExtra("txt",data.get(position).getDetails());
                 startActivity(intent);
             }
         });

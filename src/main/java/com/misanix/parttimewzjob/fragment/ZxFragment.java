@@ -256,10 +256,10 @@ public class ZxFragment extends Fragment {
         rv.setAdapter(adapter);
         adapter.setOnItemCilckListener(new OnItemCilckListener() {
             @Override
-            public void setOnItemCilckListener(int postion) {
+            public void onItemClick(int position) {
                 Intent intent=new Intent(mContext, NewsDetialsActivity.class);
-                // postion indexes data, the list given to the adapter.
-                intent.putExtra("txt",data.get(postion).getDetails());
+                // position indexes data, the list given to the adapter.
+                intent.putExtra("txt",data.get(position).getDetails());
                 startActivity(intent);
             }
         });

@@ -1,8 +1,8 @@
 package com.misanix.parttimewzjob.net;
 
 /**
- * A tap on the list row at postion.
+ * A tap on the list row at position.
  */
 public interface OnItemCilckListener {
-    void setOnItemCilckListener(int postion);
+    void onItemClick(int position);
 }
