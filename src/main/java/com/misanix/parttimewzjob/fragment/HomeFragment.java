@@ -124,13 +124,13 @@ public class HomeFragment extends Fragment {
         initAdapter();
         // The three requests run in parallel and may finish in any order. Each callback touches
         // only its own views and lists.
-        getData();
-        getData2();
-        getData3();
+        getBanner();
+        getList();
+        getAds();
         return view;
     }
 //广告展示
-    private void getData3() {
+    private void getAds() {
         RetrofitHelper.getInstance().create(RetrofitService.class).AdvertisingShow("4","9").enqueue(new MyCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -167,7 +167,7 @@ public class HomeFragment extends Fragment {
      * Appends one page to data and hands the adapter the whole accumulated list, not just the new
      * page.
      */
-    private void getData2() {
+    private void getList() {
         RetrofitHelper.getInstance().create(RetrofitService.class).homeList("1", String.valueOf(num), "15", "9", province, city, district).enqueue(new MyCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    private void getData() {
+    private void getBanner() {
         RetrofitHelper.getInstance().create(RetrofitService.class).homeBanner("1", "9").enqueue(new MyCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -245,8 +245,8 @@ public class HomeFragment extends Fragment {
                         data.clear();
                         adapter.notifyDataSetChanged();
                         num = 1;
-                        getData();
-                        getData2();
+                        getBanner();
+                        getList();
                     }
                 }, 1000);
                 refresh.finishRefresh();
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment {
                         // Incremented before the request, so the fetch asks for the next page and
                         // its items are appended to data.
                         num++;
-                        getData2();
+                        getList();
                     }
                 }, 1000);
                 refresh.finishLoadMore();
@@ -442,7 +442,7 @@ public class HomeFragment extends Fragment {
                 data.clear();
                 adapter.notifyDataSetChanged();
                 num = 1;
-                getData2();
+                getList();
             }
 
             @Override

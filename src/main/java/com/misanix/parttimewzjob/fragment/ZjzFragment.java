@@ -88,14 +88,14 @@ public class ZjzFragment extends Fragment {
         titleBack.setVisibility(View.GONE);
         titleName.setText("精选");
         initFresh();//下拉刷新初始化
-        // The adapter must exist before getData2's callback calls adapter.setData.
+        // The adapter must exist before getList's callback calls adapter.setData.
         initAdapter();//新闻初始化
-        getData();//网络请求
-        getData2();
+        getBanner();//网络请求
+        getList();
         return view;
     }
 
-    private void getData2() {
+    private void getList() {
         // The page is taken from num at call time, so load more must raise num before calling
         // this.
         RetrofitHelper.getInstance().create(RetrofitService.class).homeList("2",
@@ -121,7 +121,7 @@ public class ZjzFragment extends Fragment {
                 });
     }
 
-    private void getData() {
+    private void getBanner() {
         RetrofitHelper.getInstance().create(RetrofitService.class).homeBanner("2", "9")
                 .enqueue(new MyCallBack() {
                     @Override
@@ -175,8 +175,8 @@ public class ZjzFragment extends Fragment {
                         data.clear();
                         adapter.notifyDataSetChanged();
                         num=1;
-                        getData();
-                        getData2();
+                        getBanner();
+                        getList();
                     }
                 }, 1000);
                 refreshLayout.finishRefresh();
@@ -190,7 +190,7 @@ public class ZjzFragment extends Fragment {
                     public void run() {
                         // From num 1 this asks for page 2. After two load-mores num is 3.
                         num++;
-                        getData2();
+                        getList();
                     }
                 }, 1000);
                 refreshLayout.finishLoadMore();

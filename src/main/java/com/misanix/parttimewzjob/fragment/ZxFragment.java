@@ -87,14 +87,14 @@ public class ZxFragment extends Fragment {
         titleBack.setVisibility(View.GONE);
         titleName.setText("技巧");
         initFresh();//下拉刷新初始化
-        // initAdapter has to run before getData2, whose callback calls adapter.setData.
+        // initAdapter has to run before getList, whose callback calls adapter.setData.
         initAdapter();//新闻初始化
-        getData();//网络请求
-        getData2();
+        getBanner();//网络请求
+        getList();
         return view;
     }
 
-    private void getData2() {
+    private void getList() {
         // num is read when the call is built. Page 1 comes first, then 2 and 3 as the user pulls.
         RetrofitHelper.getInstance().create(RetrofitService.class).homeList("3",
                 String.valueOf(num), "15", "9", "", "", "")
@@ -118,7 +118,7 @@ public class ZxFragment extends Fragment {
                 });
     }
 
-    private void getData() {
+    private void getBanner() {
         RetrofitHelper.getInstance().create(RetrofitService.class).homeBanner("3", "9")
                 .enqueue(new MyCallBack() {
                     @Override
@@ -170,8 +170,8 @@ public class ZxFragment extends Fragment {
                         data.clear();
                         adapter.notifyDataSetChanged();
                         num=1;
-                        getData();
-                        getData2();
+                        getBanner();
+                        getList();
                     }
                 }, 1000);
                 refreshLayout.finishRefresh();
@@ -183,9 +183,9 @@ public class ZxFragment extends Fragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Raised first so getData2 asks for the next page, for example 1 to 2.
+                        // Raised first so getList asks for the next page, for example 1 to 2.
                         num++;
-                        getData2();
+                        getList();
                     }
                 }, 1000);
                 refreshLayout.finishLoadMore();
