@@ -68,8 +68,8 @@ public class HomeFragment extends Fragment {
      * bannerList and linkList are filled together, so index i in one matches index i in the other.
      * The banner click handler relies on this.
      */
-    List<String> bannerList = new ArrayList();
-    List<String> linkList = new ArrayList();
+    List<String> bannerList = new ArrayList<>();
+    List<String> linkList = new ArrayList<>();
     @BindView(R.id.fresh)
     SmartRefreshLayout fresh;
     @BindView(R.id.layout_banner)
@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.img_002)
     ImageView img002;
     HomeListAdapter adapter;
-    List<HomeListBean.DataBean> data = new ArrayList();
+    List<HomeListBean.DataBean> data = new ArrayList<>();
     /**
      * Page number sent to homeList. It starts at 1, goes up on load-more, back down when that page
      * fails, and is reset to 1 on pull-to-refresh and on an area pick.
