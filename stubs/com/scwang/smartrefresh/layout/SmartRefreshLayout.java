@@ -17,7 +17,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final float threshold = 60 * getResources().getDisplayMetrics().density;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableAutoLoadMore = true;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -32,8 +31,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
     }
 
+    /** Accepted for the chain: this stand-in loads more only on a pull, never by itself. */
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
         return this;
     }
 
